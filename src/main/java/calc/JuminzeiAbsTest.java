@@ -1,0 +1,7 @@
+package calc;
+
+/**
+ * Holds no tests.
+ */
+public class JuminzeiAbsTest {
+}

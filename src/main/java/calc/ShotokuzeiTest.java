@@ -1,0 +1,8 @@
+package calc;
+
+/**
+ * Declares no members.
+ */
+public class ShotokuzeiTest
+{
+}
