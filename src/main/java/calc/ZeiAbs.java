@@ -102,6 +102,16 @@ public abstract class ZeiAbs {
 		return zeigaku;
 	}
 
+	// 税額（住民税は再計算する）
+	public long calcZeigaku(){
+		return zeigaku;
+	}
+
+	// ふるさと納税の上限額（住民税で求める）
+	public long calcJougenKifukin(){
+		return 0;
+	}
+
 	private void setShotokuKingaku(long rishiShotoku, long haitouShotoku, long fudousanShotoku, long jigyouShotoku,
 								  long kyuyoShotoku, long sougouTankiShotoku, long sougouChoukiShotoku, long ichijiShotoku,
 								  long zatsuShotoku, long taishokuShotoku, long sanrinShotoku, long joujouHaitouShotoku,

@@ -8,6 +8,7 @@ import calc.Shotokuzei;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;
+import java.io.File;
 import java.io.FileWriter;
 import java.util.LinkedList;
 
@@ -16,7 +17,7 @@ import javax.swing.border.LineBorder;
 
 ////////////////////////////////////////////////////////////////////////////////
 // 所得・所得控除金額の総括
-public class InputPanel {
+public abstract class InputPanel {
     /**
      * These are column counts for the income and deduction layouts. They are not used in this
      * class.
@@ -882,6 +883,12 @@ public class InputPanel {
     public String getExplain() {
         return strExplain;
     }
+    
+    // 各パネルで入力値から積算する
+    public abstract void accumulate( long furusatoNouzeigaku );
+    // 各パネルの入力値の保存・読込
+    public abstract void write( File file );
+    public abstract void read( File file );
     
     ////////// セーブ・ロードのための処理
     protected void writeTitle( FileWriter wr ) {

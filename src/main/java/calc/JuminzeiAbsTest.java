@@ -1,7 +1,0 @@
-package calc;
-
-/**
- * Holds no tests.
- */
-public class JuminzeiAbsTest {
-}

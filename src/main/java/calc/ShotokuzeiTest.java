@@ -1,8 +1,0 @@
-package calc;
-
-/**
- * Declares no members.
- */
-public class ShotokuzeiTest
-{
-}
