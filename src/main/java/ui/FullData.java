@@ -566,7 +566,7 @@ public class FullData extends InputPanel {
 			// If a write throws, the writer is never closed and the partially written file is left
 			// behind; the user sees only the error dialog.
 			FileWriter wr = new FileWriter(file);
-			writeTitle(wr);
+			writeTitle(wr, strTitle, "1");
 
 			writeInt(wr, "事業所得　所得金額",	ifmJigyouShotoku.getData()	);
 			writeInt(wr, "不動産所得　所得金額",	ifmFudousanShotoku.getData()	);

@@ -267,7 +267,7 @@ public class GensenChoushuNew extends InputPanel {
         // index that read() expects.
         try {
             FileWriter wr = new FileWriter(file);
-            writeTitle(wr);            
+            writeTitle(wr, strTitle, "2");            
             writeInt(wr, "支払金額", ifnShiharaiKingaku.getData());
             writeCheck(wr, "子育て・介護世帯", ifcKosodateKaigoSetai.isSelected());
             writeInt(wr, "社会保険料等の額", ifnShakaiHokenryo.getData());
@@ -357,15 +357,12 @@ public class GensenChoushuNew extends InputPanel {
             readNumber(fields, 20, ifnShougaishaTokubetsuDoukyo);  // 特別障害者同居
             readNumber(fields, 21, ifnShougaishaTokubetsu);  // 特別障害者
             readNumber(fields, 22, ifnShougaishaSonota);  // 障害者
-            readNumber(fields, 23, ifnShougaishaTokubetsuDoukyo);  // 特別障害者同居
-            readNumber(fields, 24, ifnShougaishaTokubetsu);  // 特別障害者
-            readNumber(fields, 25, ifnShougaishaSonota);  // 障害者
-            readCheck(fields, 26, ifcHoninShogaishaTokubetsu);  // 本人が特別障害者
-            readCheck(fields, 27, ifcHoninShogaishaSonota);  // 本人が障害者
-            readCheck(fields, 28, ifcHitoriOyaChichi); // ひとり親（父）
-            readCheck(fields, 29, ifcHitoriOyaHaha); // ひとり親（母）
-            readCheck(fields, 30, ifcKafu);  // 寡婦
-            readCheck(fields, 31, ifcKinrouGakusei);  // 勤労学生
+            readCheck(fields, 23, ifcHoninShogaishaTokubetsu);  // 本人が特別障害者
+            readCheck(fields, 24, ifcHoninShogaishaSonota);  // 本人が障害者
+            readCheck(fields, 25, ifcHitoriOyaChichi); // ひとり親（父）
+            readCheck(fields, 26, ifcHitoriOyaHaha); // ひとり親（母）
+            readCheck(fields, 27, ifcKafu);  // 寡婦
+            readCheck(fields, 28, ifcKinrouGakusei);  // 勤労学生
             
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, 

@@ -891,14 +891,15 @@ public abstract class InputPanel {
     public abstract void read( File file );
     
     ////////// セーブ・ロードのための処理
-    protected void writeTitle( FileWriter wr ) {
+    protected void writeTitle( FileWriter wr, String strTitle, String strKind ) {
 	    // Each record is written as "item,value" on its own line. The year and version must match
 	    // those in explainTitle.
 	    String strYear = Integer.toString( 2020 );
         writeString( wr, "年", strYear );
         String strVersion = Float.toString( 4.0F );
         writeString( wr, "版", strVersion );
-        writeString( wr, "全データ", "1" );
+        // 入力画面の種類（全データ＝1、源泉徴収票＝2）：読込時に確認する
+        writeString( wr, strTitle, strKind );
     }
     
     /**
