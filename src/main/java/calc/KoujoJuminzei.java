@@ -18,9 +18,9 @@ public class KoujoJuminzei extends KoujoAbs {
 		// 人的控除差調整額
 		jintekiKoujosaChouseigaku += calcShougaishaJintekikoujosa(honninTokubetsu, honninSonota, tokubetsuDoukyo, tokubetsuShogai, sonotaShogai);
 		jintekiKoujosaChouseigaku += calcKafuJintekikoujosa(isKafu);
-		// Only one index value can match, so at most one of the three flags is true. The first
-		// flag is never read by the callee, so the 寡婦 index adds nothing here. Father gives 10000
-		// and mother gives 50000.
+		// The indexes are those of the 寡婦・ひとり親 choice, so at most one of the three flags is
+		// true. The first flag is never read by the callee, so the 寡婦 index adds nothing here
+		// (calcKafuJintekikoujosa covers it). Father gives 10000 and mother gives 50000.
 		jintekiKoujosaChouseigaku += calcHitoriOyaJintekikoujosa(indexHitoriOya==indexHitoriOyaKafu, indexHitoriOya==indexHitoriOyaChichi, indexHitoriOya==indexHitoriOyaHaha);
 		jintekiKoujosaChouseigaku += calcKinrougakuseiJintekikoujosa(kinrou);
 		jintekiKoujosaChouseigaku += calcHaigushaKoujoJintekikoujosa(haveHaigusha, isRoujinHaigusha, goukeiShotokuKingaku);
@@ -52,9 +52,8 @@ public class KoujoJuminzei extends KoujoAbs {
 
 	
 	
-	private static final int indexHitoriOyaKafu = 0;
-	private static final int indexHitoriOyaChichi = 1;
-	private static final int indexHitoriOyaHaha = 2;	
+	// 寡婦・ひとり親の選択（なし=0, 寡婦=1, ひとり親(父)=2, ひとり親(母)=3）：父・母はKoujoAbsの定数を使う
+	private static final int indexHitoriOyaKafu = 1;
 	
 	
 	private boolean isHitoriOyaChichi;

@@ -358,14 +358,12 @@ public abstract class ZeiAbs {
 					taishokuShotoku = 0;
 				}
 			}
-			// Repeats the ordinary-loss offset after the short-term step. The long-term loss is
-			// not offset against retirement income.
-			if(keijouShotoku < 0){
-				if(taishokuShotoku > - keijouShotoku){
-					taishokuShotoku += keijouShotoku;
-					keijouShotoku = 0;
+			if(sougouChoukiShotoku < 0){
+				if(taishokuShotoku > -sougouChoukiShotoku){
+					taishokuShotoku += sougouChoukiShotoku;
+					sougouChoukiShotoku = 0;
 				}else{
-					keijouShotoku += taishokuShotoku;
+					sougouChoukiShotoku += taishokuShotoku;
 					taishokuShotoku = 0;
 				}
 			}

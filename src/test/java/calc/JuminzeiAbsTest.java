@@ -60,4 +60,19 @@ public class JuminzeiAbsTest {
 		Assert.assertEquals(79_829, newJuminzei(new JuminzeiDoufuken(false)).calcJougenKifukinTokureiKoujo(0.7979));
 		Assert.assertEquals(79_829, newJuminzei(new JuminzeiShichoson(false)).calcJougenKifukinTokureiKoujo(0.7979));
 	}
+
+	/** 人的控除差調整額：寡婦・ひとり親の選択（なし=0, 寡婦=1, 父=2, 母=3） */
+	@Test
+	public final void testJintekiKoujosaHitoriOya() {
+		long[] aJintekiKoujosa = new long[4];
+		for (int index = 0; index < 4; index++) {
+			aJintekiKoujosa[index] = new KoujoJuminzei(3_000_000, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+					index == 1, index, false, false, false, 0, 0, 0, false, false, 0, 0, 0, 0, 0)
+					.getJintekiKoujosaChouseigaku();
+		}
+		Assert.assertEquals(50_000, aJintekiKoujosa[0]);
+		Assert.assertEquals(50_000 + 100_000, aJintekiKoujosa[1]);
+		Assert.assertEquals(50_000 + 10_000, aJintekiKoujosa[2]);
+		Assert.assertEquals(50_000 + 50_000, aJintekiKoujosa[3]);
+	}
 }

@@ -63,4 +63,12 @@ public class ShotokuzeiTest
 		Assert.assertEquals(3_052_000, ari.getKazeiShotokuKingaku());
 		Assert.assertEquals(212_000, ari.getZeigaku());
 	}
+
+	/** 損益通算：総合譲渡（長期）の損失は退職所得から差し引く */
+	@Test
+	public final void testCalcSonekiTsusanTaishoku() {
+		long[] shotoku = ZeiAbs.calcSonekiTsusan(0, 0, 0, 0, 0, 0, -300_000, 0, 0, 0, 1_000_000);
+		Assert.assertEquals(0, shotoku[0]);
+		Assert.assertEquals(700_000, shotoku[2]);
+	}
 }
