@@ -57,8 +57,8 @@ public class JuminzeiDoufuken extends JuminzeiAbs{
 	private static final double JutakuKariirekinKoujoRitsuShiteiToshiTokutei  = 0.014;
 	/**
 	 * Caps are whole yen, held as long to match the return type. Gensoku caps pair with
-	 * JuminzeiShichoson's to 97,500 in both cases (39,000 + 58,500 = 19,500 + 78,000). The Tokutei
-	 * caps do not add to the same total.
+	 * JuminzeiShichoson's to 97,500 in both cases (39,000 + 58,500 = 19,500 + 78,000), and Tokutei
+	 * caps to 136,500 (54,600 + 81,900 = 27,300 + 109,200).
 	 */
 	private static final long JutakuKariirekinKoujoGendoGakuIppanGensoku       = 39000;
 	private static final long JutakuKariirekinKoujoGendoGakuShiteiToshiGensoku = 19500;

@@ -60,11 +60,11 @@ public class JuminzeiShichoson extends JuminzeiAbs{
 	private static final double JutakuKariirekinKoujoRitsuShiteiToshiTokutei  = 0.056;
 	/**
 	 * These caps are int, and the getter widens them to long on return. Gensoku caps add with the
-	 * prefecture's to 97,500 in both cases.
+	 * prefecture's to 97,500 in both cases, and Tokutei caps to 136,500.
 	 */
 	private static final int JutakuKariirekinKoujoGendoGakuIppanGensoku       = 58500;
 	private static final int JutakuKariirekinKoujoGendoGakuShiteiToshiGensoku = 78000;
-	private static final int JutakuKariirekinKoujoGendoGakuIppanTokutei       = 89000;
+	private static final int JutakuKariirekinKoujoGendoGakuIppanTokutei       = 81900;
 	private static final int JutakuKariirekinKoujoGendoGakuShiteiToshiTokutei = 109200;
 	
 	public JuminzeiShichoson( boolean isShiteiToshi ){

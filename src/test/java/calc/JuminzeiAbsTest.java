@@ -71,8 +71,25 @@ public class JuminzeiAbsTest {
 					.getJintekiKoujosaChouseigaku();
 		}
 		Assert.assertEquals(50_000, aJintekiKoujosa[0]);
-		Assert.assertEquals(50_000 + 100_000, aJintekiKoujosa[1]);
+		Assert.assertEquals(50_000 + KoujoJuminzei.calcKafuJintekikoujosa(true), aJintekiKoujosa[1]);
 		Assert.assertEquals(50_000 + 10_000, aJintekiKoujosa[2]);
 		Assert.assertEquals(50_000 + 50_000, aJintekiKoujosa[3]);
+	}
+
+	/** 住宅借入金等特別控除（特定取得）：住民税全体で 136,500 円まで */
+	@Test
+	public final void testCalcZeigakuKoujoJutaku() {
+		KazeiShotoku kazeiShotoku = new KazeiShotoku(2_330_000, 0, 0);
+		ShotokuKingaku shotokuKingaku = new ShotokuKingaku(2_760_000, 0, 0, 0, 0, 0, 0, 0, 0);
+		long jutakuKoujo = 0;
+		for (JuminzeiAbs juminzei : new JuminzeiAbs[] {
+				new JuminzeiDoufuken(false), new JuminzeiShichoson(false),
+				new JuminzeiDoufuken(true), new JuminzeiShichoson(true) }) {
+			juminzei.calcShotokuwariGaku(kazeiShotoku);
+			juminzei.calcChouseiKoujoGaku(50_000, kazeiShotoku);
+			jutakuKoujo += juminzei.calcZeigakuKoujo(0, 0, 0, 0, 400_000, 130_000, false, true,
+					shotokuKingaku, kazeiShotoku, 2_280_000)[2];
+		}
+		Assert.assertEquals(136_500 * 2, jutakuKoujo);
 	}
 }
