@@ -79,16 +79,12 @@ public class JuminzeiAbsTest {
 	/** 住宅借入金等特別控除（特定取得）：住民税全体で 136,500 円まで */
 	@Test
 	public final void testCalcZeigakuKoujoJutaku() {
-		KazeiShotoku kazeiShotoku = new KazeiShotoku(2_330_000, 0, 0);
-		ShotokuKingaku shotokuKingaku = new ShotokuKingaku(2_760_000, 0, 0, 0, 0, 0, 0, 0, 0);
 		long jutakuKoujo = 0;
 		for (JuminzeiAbs juminzei : new JuminzeiAbs[] {
 				new JuminzeiDoufuken(false), new JuminzeiShichoson(false),
 				new JuminzeiDoufuken(true), new JuminzeiShichoson(true) }) {
-			juminzei.calcShotokuwariGaku(kazeiShotoku);
-			juminzei.calcChouseiKoujoGaku(50_000, kazeiShotoku);
-			jutakuKoujo += juminzei.calcZeigakuKoujo(0, 0, 0, 0, 400_000, 130_000, false, true,
-					shotokuKingaku, kazeiShotoku, 2_280_000)[2];
+			jutakuKoujo += newJuminzei(juminzei).calcZeigakuKoujo(0, 0, 0, 0, 400_000, 130_000, false, true,
+					new ShotokuKingaku(3_560_000, 0, 0, 0, 0, 0, 0, 0, 0), new KazeiShotoku(3_130_000, 0, 0), 3_080_000)[2];
 		}
 		Assert.assertEquals(136_500 * 2, jutakuKoujo);
 	}
