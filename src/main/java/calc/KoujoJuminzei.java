@@ -689,7 +689,7 @@ public class KoujoJuminzei extends KoujoAbs {
 		long jintekiKoujosaChouseigaku = 0L;
 		
 		if ( isKafu ) {
-			jintekiKoujosaChouseigaku = 100000;
+			jintekiKoujosaChouseigaku = 10000;
 		}
 
 		return jintekiKoujosaChouseigaku;

@@ -71,7 +71,7 @@ public class JuminzeiAbsTest {
 					.getJintekiKoujosaChouseigaku();
 		}
 		Assert.assertEquals(50_000, aJintekiKoujosa[0]);
-		Assert.assertEquals(50_000 + KoujoJuminzei.calcKafuJintekikoujosa(true), aJintekiKoujosa[1]);
+		Assert.assertEquals(50_000 + 10_000, aJintekiKoujosa[1]);
 		Assert.assertEquals(50_000 + 10_000, aJintekiKoujosa[2]);
 		Assert.assertEquals(50_000 + 50_000, aJintekiKoujosa[3]);
 	}
