@@ -197,7 +197,7 @@ public class Juminzei extends ZeiAbs {
 			wariai = accumulateTokureiKoujoWariaiBunri();
 		}
 		// This assertion holds only when assertions are enabled. If no separate income is present,
-		// the separate path returns 1.
+		// the separate path returns 0.9.
 		assert(wariai != 0);
 		return wariai;
 	}
@@ -235,10 +235,10 @@ public class Juminzei extends ZeiAbs {
 
 	/**
 	 * 山林所得・分離課税所得がある場合の特例控除割合を求める。
-	 * 該当する区分のうち最も小さい割合を採用する。
+	 * 該当する区分のうち最も小さい割合を採用する（該当がなければ90%）。
 	 */
 	private double accumulateTokureiKoujoWariaiBunri() {
-		double wariai = 1;
+		double wariai = 0.9;
 		if (kazeiShotoku.getKazeiSanrinshotokuKingaku() > 0) {
 			// Forest income is split into fifths to find its bracket. Example: 10,000,000 / 5 =
 			// 2,000,000, which is at most 3,300,000, so the ratio is 0.7979 and the rate is 10.

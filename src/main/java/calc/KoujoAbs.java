@@ -81,7 +81,7 @@ public abstract class KoujoAbs {
 	private static final long hitoriOyaGoukeiShotokuKingakuJougen = 5000000L;
 	
 	//勤労学生
-	private static final long kinrougakuseiGoukeiShotokuKingakuJougen = 650000L;
+	private static final long kinrougakuseiGoukeiShotokuKingakuJougen = 750000L;
 	
 	//配偶者控除（扶養親族控除）の適用
 	private static final long koujoTaishouHaigushaShotokuJougen = 480000L;

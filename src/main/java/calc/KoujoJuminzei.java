@@ -15,15 +15,15 @@ public class KoujoJuminzei extends KoujoAbs {
 		// contributes 50000, so the total is never below that.
 		isHitoriOyaChichi = (indexHitoriOya==indexHitoriOyaHaha);
 
-		// 人的控除差調整額
+		// 人的控除差調整額（寡婦・ひとり親・勤労学生・配偶者は、その控除が適用される場合だけ）
 		jintekiKoujosaChouseigaku += calcShougaishaJintekikoujosa(honninTokubetsu, honninSonota, tokubetsuDoukyo, tokubetsuShogai, sonotaShogai);
-		jintekiKoujosaChouseigaku += calcKafuJintekikoujosa(isKafu);
+		jintekiKoujosaChouseigaku += calcKafuJintekikoujosa(kafu > 0);
 		// The indexes are those of the 寡婦・ひとり親 choice, so at most one of the three flags is
 		// true. The first flag is never read by the callee, so the 寡婦 index adds nothing here
 		// (calcKafuJintekikoujosa covers it). Father gives 10000 and mother gives 50000.
-		jintekiKoujosaChouseigaku += calcHitoriOyaJintekikoujosa(indexHitoriOya==indexHitoriOyaKafu, indexHitoriOya==indexHitoriOyaChichi, indexHitoriOya==indexHitoriOyaHaha);
-		jintekiKoujosaChouseigaku += calcKinrougakuseiJintekikoujosa(kinrou);
-		jintekiKoujosaChouseigaku += calcHaigushaKoujoJintekikoujosa(haveHaigusha, isRoujinHaigusha, goukeiShotokuKingaku);
+		jintekiKoujosaChouseigaku += calcHitoriOyaJintekikoujosa(indexHitoriOya==indexHitoriOyaKafu, hitoriOya > 0 && indexHitoriOya==indexHitoriOyaChichi, hitoriOya > 0 && indexHitoriOya==indexHitoriOyaHaha);
+		jintekiKoujosaChouseigaku += calcKinrougakuseiJintekikoujosa(kinrougakusei > 0);
+		jintekiKoujosaChouseigaku += calcHaigushaKoujoJintekikoujosa(haigusha > 0, isRoujinHaigusha, goukeiShotokuKingaku);
 
 		jintekiKoujosaChouseigaku += calcHaigushaTokubetsuKoujoJintekikoujosa(haveHaigusha, shotokuHaigusha, goukeiShotokuKingaku);
 		jintekiKoujosaChouseigaku += calcFuyoJintekikoujosa(tokutei, roujinDoukyo, roujinFuyo, sonotaFuyo);

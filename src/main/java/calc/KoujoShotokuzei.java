@@ -181,9 +181,11 @@ public class KoujoShotokuzei extends KoujoAbs {
 		// the old-contract amount alone is higher.
 		if(kyuNenkinKoujo>nenkinKoujoSum)nenkinKoujoSum=kyuNenkinKoujo; // セットで最大の4万円とする。無理ならMAX(旧、新)
 
-		// The three parts are added with no overall cap here. The care/medical part comes only
-		// from the new-contract formula, so it is at most 40,000.
+		// The care/medical part comes only from the new-contract formula, so it is at most 40,000.
 		long koujoGaku=seimeiKoujoSum+nenkinKoujoSum+shinKaigoKoujo;
+		if(koujoGaku>120_000L){
+			koujoGaku=120_000; // 合計で最大12万円
+		}
 		
 		return koujoGaku;
 	}

@@ -34,6 +34,7 @@ public class Explain {
 		con.add(jsp);
 		
 		// フレーム表示
+		jf.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		jf.setSize(600, 700);
 		jf.setVisible(true);
 	}

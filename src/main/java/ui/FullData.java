@@ -562,10 +562,9 @@ public class FullData extends InputPanel {
 	public void write(File file){
 		// The order of these writes defines the indexes used by readNow; adding, removing or
 		// moving a line shifts every later field and breaks reading of files saved earlier.
-		try {
-			// If a write throws, the writer is never closed and the partially written file is left
-			// behind; the user sees only the error dialog.
-			FileWriter wr = new FileWriter(file);
+		// If a write throws, the writer is closed and the partially written file is left behind;
+		// the user sees the error dialog.
+		try (FileWriter wr = new FileWriter(file)) {
 			writeTitle(wr, strTitle, "1");
 
 			writeInt(wr, "事業所得　所得金額",	ifmJigyouShotoku.getData()	);

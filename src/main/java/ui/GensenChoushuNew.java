@@ -265,8 +265,7 @@ public class GensenChoushuNew extends InputPanel {
         // The write order must match the field indices used in read(). Title lines come first,
         // then the values in this exact sequence. Reordering or inserting a line here shifts every
         // index that read() expects.
-        try {
-            FileWriter wr = new FileWriter(file);
+        try (FileWriter wr = new FileWriter(file)) {
             writeTitle(wr, strTitle, "2");            
             writeInt(wr, "支払金額", ifnShiharaiKingaku.getData());
             writeCheck(wr, "子育て・介護世帯", ifcKosodateKaigoSetai.isSelected());
@@ -294,8 +293,8 @@ public class GensenChoushuNew extends InputPanel {
             writeCheck(wr, "ひとり親　母", ifcHitoriOyaHaha.isSelected());
             writeCheck(wr, "寡婦", ifcKafu.isSelected());
             writeCheck(wr, "勤労学生", ifcKinrouGakusei.isSelected());
-            // Any exception from opening or writing the file is caught below and only reported in
-            // a dialog, so the caller never learns whether the save succeeded.
+            // Any exception from opening or writing the file is caught below and reported in a
+            // dialog.
             wr.flush();
             wr.close();
         } catch (Exception e) {

@@ -10,6 +10,8 @@ import java.awt.Component;
 import java.awt.Font;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.LinkedList;
 
 import javax.swing.JPanel;
@@ -903,7 +905,7 @@ public abstract class InputPanel {
     }
     
     /**
-     * Any write failure is swallowed, so a failed save leaves a partial file with no error shown.
+     * A write failure is passed on as UncheckedIOException, so the caller's save reports it.
      */
     protected void writeInt( FileWriter wr, String strItem, long data ) {
         try {
@@ -915,7 +917,9 @@ public abstract class InputPanel {
             String strData = intData.toString();
             wr.write( strData );
             wr.write( "\n" );
-        } catch( Exception e ) {}
+        } catch( IOException e ) {
+            throw new UncheckedIOException( e );
+        }
     }
 
     /**
@@ -935,7 +939,9 @@ public abstract class InputPanel {
             wr.write( "," );
             wr.write( strData );
             wr.write( "\n" );
-        } catch( Exception e ) {}
+        } catch( IOException e ) {
+            throw new UncheckedIOException( e );
+        }
     }
     
     /**

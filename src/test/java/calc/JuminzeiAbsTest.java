@@ -76,6 +76,20 @@ public class JuminzeiAbsTest {
 		Assert.assertEquals(50_000 + 50_000, aJintekiKoujosa[3]);
 	}
 
+	/** 人的控除差調整額：控除が適用されない配偶者控除・勤労学生・ひとり親には加えない */
+	@Test
+	public final void testJintekiKoujosaTekiyouNashi() {
+		// 配偶者の所得 500,000 円は配偶者特別控除（人的控除差 30,000 円）だけ
+		Assert.assertEquals(50_000 + 30_000, new KoujoJuminzei(3_000_000, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+				false, 0, false, false, false, 0, 0, 0, true, false, 500_000, 0, 0, 0, 0).getJintekiKoujosaChouseigaku());
+		// 合計所得金額 800,000 円では勤労学生控除はない
+		Assert.assertEquals(50_000, new KoujoJuminzei(800_000, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+				false, 0, true, false, false, 0, 0, 0, false, false, 0, 0, 0, 0, 0).getJintekiKoujosaChouseigaku());
+		// 合計所得金額 5,000,001 円ではひとり親控除はない
+		Assert.assertEquals(50_000, new KoujoJuminzei(5_000_001, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+				false, 3, false, false, false, 0, 0, 0, false, false, 0, 0, 0, 0, 0).getJintekiKoujosaChouseigaku());
+	}
+
 	/** 住宅借入金等特別控除（特定取得）：住民税全体で 136,500 円まで */
 	@Test
 	public final void testCalcZeigakuKoujoJutaku() {

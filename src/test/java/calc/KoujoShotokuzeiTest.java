@@ -74,6 +74,21 @@ public class KoujoShotokuzeiTest {
 		return koujoShotokuzei;
 	}
 	
+	/** 生命保険料控除：一般・年金・介護医療の合計は 120,000 円まで */
+	@Test
+	public final void testCalcSeimeiHokenryouKoujo() {
+		Assert.assertEquals(120_000, newDummy().calcSeimeiHokenryouKoujo(100_000, 0, 100_000, 0, 80_000));
+	}
+
+	/** 勤労学生控除：合計所得金額 750,000 円まで（基礎控除 480,000 円との合計） */
+	@Test
+	public final void testKinrougakusei() {
+		Assert.assertEquals(480_000 + 270_000, new KoujoShotokuzei(750_000, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+				false, 0, true, false, false, 0, 0, 0, false, false, 0, 0, 0, 0, 0).getGoukei());
+		Assert.assertEquals(480_000, new KoujoShotokuzei(750_001, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+				false, 0, true, false, false, 0, 0, 0, false, false, 0, 0, 0, 0, 0).getGoukei());
+	}
+
 	@Test
 	public final void testCalcHaigushaKoujo() {
 		KoujoShotokuzei koujoShotokuzei=newDummy();

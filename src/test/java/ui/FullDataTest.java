@@ -94,6 +94,33 @@ public class FullDataTest {
 	}
 
 	/**
+	 * 課税総所得金額が人的控除差調整額に満たないとき、特例控除の割合は90%
+	 */
+	@Test
+	public void testAccumulateTokureiKoujoWariai() {
+		FullData fullData = new FullData();
+		fullData.ifnKyuyoShunyu.setData(1_010_000);
+		fullData.accumulate(10_000);
+		Assert.assertEquals(2_333, fullData.getJougen());
+	}
+
+	/**
+	 * 書込みの失敗は呼び出し元へ伝わる
+	 */
+	@Test(expected = java.io.IOException.class)
+	public void testWriteIntFailure() throws Throwable {
+		File file = File.createTempFile("fulldata", ".txt");
+		file.deleteOnExit();
+		FileWriter wr = new FileWriter(file);
+		wr.close();
+		try {
+			new FullData().writeInt(wr, "給与所得　収入金額", 5_000_000);
+		} catch (java.io.UncheckedIOException e) {
+			throw e.getCause();
+		}
+	}
+
+	/**
 	 * 計算過程の表示と、その表示オプション
 	 */
 	@Test
