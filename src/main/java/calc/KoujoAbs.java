@@ -85,7 +85,7 @@ public abstract class KoujoAbs {
 	
 	//配偶者控除（扶養親族控除）の適用
 	private static final long koujoTaishouHaigushaShotokuJougen = 480000L;
-	private static final long koujoTaihsouHaigushaHonninShotokuJougen = 10000000L;
+	private static final long koujoTaishouHaigushaHonninShotokuJougen = 10000000L;
 	
 	//配偶者特別控除
 	private static final long haigushaTokubetsuKoujoShotokuJougen = 1330000L;
@@ -328,7 +328,7 @@ public abstract class KoujoAbs {
 				 && 
 				 //本人の合計所得要件
 				 (
-						 honninGoukeiShotokuKingaku <= koujoTaihsouHaigushaHonninShotokuJougen
+						 honninGoukeiShotokuKingaku <= koujoTaishouHaigushaHonninShotokuJougen
 				 )
 		) {
 			judge = true;

@@ -13,7 +13,7 @@ public class KoujoJuminzei extends KoujoAbs {
 		// The constructor adds up the personal-deduction difference adjustment only after super
 		// has run, each category adding its own amount. The basic-deduction part always
 		// contributes 50000, so the total is never below that.
-		isHitoriOyaChichi = (indexHitoriOya==indexHitoriOyaHaha);
+		isHitoriOyaHaha = (indexHitoriOya==indexHitoriOyaHaha);
 
 		// 人的控除差調整額（寡婦・ひとり親・勤労学生・配偶者は、その控除が適用される場合だけ）
 		jintekiKoujosaChouseigaku += calcShougaishaJintekikoujosa(honninTokubetsu, honninSonota, tokubetsuDoukyo, tokubetsuShogai, sonotaShogai);
@@ -56,7 +56,7 @@ public class KoujoJuminzei extends KoujoAbs {
 	private static final int indexHitoriOyaKafu = 1;
 	
 	
-	private boolean isHitoriOyaChichi;
+	private boolean isHitoriOyaHaha;
 	
 	private long jintekiKoujosaChouseigaku;
 	

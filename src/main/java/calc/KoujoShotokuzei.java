@@ -84,7 +84,7 @@ public class KoujoShotokuzei extends KoujoAbs {
 	 * @param isKafu  寡婦である
 	 * @param indexHitoriOya  ひとり親の条件を満たしているかどうかのindex
 	 * @param kinrou  勤労学生である
-	 * @param honnlongokubetsu  本人が特別障害者である
+	 * @param honninTokubetsu  本人が特別障害者である
 	 * @param honninSonota  本人がその他の障害者である
 	 * @param tokubetsuDoukyo  同居特別障害者の人数
 	 * @param tokubetsuShogai  同居以外を含めた特別障害者の人数
@@ -110,13 +110,13 @@ public class KoujoShotokuzei extends KoujoAbs {
 	long kifukin,
 	boolean isKafu,int indexHitoriOya,
 	boolean kinrou,
-	boolean honnlongokubetsu,boolean honninSonota,
+	boolean honninTokubetsu,boolean honninSonota,
 	int tokubetsuDoukyo,int tokubetsuShogai,int sonotaShogai,
 	boolean ariHaigusha,boolean roujinHaigusha,long shotokuHaigusha,
 	int tokutei, int roujinDoukyo,int roujinFuyo,int sonotaFuyo) {
 		super(goukeiShotokuKingaku, _zasson, iryouhiShiharai, sotcKounyu,
 				_shakaiHokenryou, shoukibo, kyuSeimei, shinSeimei, kyuNenkin,
-				shinNenkin, kaigo,jishin,chouki,ryohouJishin,ryohouChouki, isKafu, indexHitoriOya, kinrou, honnlongokubetsu,
+				shinNenkin, kaigo,jishin,chouki,ryohouJishin,ryohouChouki, isKafu, indexHitoriOya, kinrou, honninTokubetsu,
 				honninSonota, tokubetsuDoukyo, tokubetsuShogai, sonotaShogai,
 				ariHaigusha, roujinHaigusha, shotokuHaigusha, tokutei, roujinDoukyo, roujinFuyo,sonotaFuyo);
 		// This is computed once at construction, with the total income, and getGoukei only reads

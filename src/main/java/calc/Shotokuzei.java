@@ -12,7 +12,7 @@ public class Shotokuzei extends ZeiAbs {
 	private static final int zeiritsuJoujouHaitou = 15;
 	private static final int zeiritsuJoujouKabushikiJouto = 15;
 	private static final int zeiritsuIppanKabushikiJouto = 15;
-	private static final int zeirituSakimonoTorihiki = 15;
+	private static final int zeiritsuSakimonoTorihiki = 15;
 
 	public Shotokuzei(long rishiShotoku, long haitouShotoku, long fudousanShotoku,
 			long jigyouShotoku, long kyuyoShotoku, long sougouTankiShotoku, long sougouChoukiShotoku,

@@ -197,14 +197,14 @@ public class FullData extends InputPanel {
 		listComponent.add(ifmJoujouKabushikiJoutoShotoku.getComponent());
 		// The option order is stored in files and read back as an index, so entries must not be
 		// reordered.
-		String[] astrJoujouKabusihikiJouto = {
+		String[] astrJoujouKabushikiJouto = {
 				"所 不要・住 不要",
 				"所 申告・住 不要",
 				"所 不要・住 申告",
 				"所 申告・住 申告",
 		};
 		
-		ifsJoujouKabushikiJouto = new InputFieldSelect(jp, "",		5, 50, 75, 0,  0, Color.BLACK, fTitle, 0, 2,	52, 75, 25, 4, astrJoujouKabusihikiJouto, Color.BLACK, fDataS,
+		ifsJoujouKabushikiJouto = new InputFieldSelect(jp, "",		5, 50, 75, 0,  0, Color.BLACK, fTitle, 0, 2,	52, 75, 25, 4, astrJoujouKabushikiJouto, Color.BLACK, fDataS,
 				"上場株式等の譲渡所得の所得税・住民税それぞれの申告方法（申告不要、申告する）を選択する");
 		listComponent.add(ifsJoujouKabushikiJouto.getComponent());
 		
