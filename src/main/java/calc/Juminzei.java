@@ -163,7 +163,7 @@ public class Juminzei extends ZeiAbs {
 		// The smallest of the four limits wins.
 		long jougen = Math.min(jougen12, jougen34);
 		wariaiForJougen = tokureiKoujoZeiritsuWariai;
-		jougenWariai = 0.2;
+		jougenWariai = TokureiKoujoGakuJougenWariai;
 
 		jougenTaishouGaku = juminzeiDoufuken.getZeigakuChouseiKoujoGo()
 				+ juminzeiShichoson.getZeigakuChouseiKoujoGo();

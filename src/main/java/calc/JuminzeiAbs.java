@@ -143,9 +143,9 @@ public abstract class JuminzeiAbs
 		
 		//--- 特例控除の上限（調整控除後の税額の2割）から寄付金の額を逆算し、2000を加える ---//
 		long jougen =
-			(long)((long)(zeigakuChouseiKoujoGo * 0.2)
+			(long)((long)(zeigakuChouseiKoujoGo * Juminzei.TokureiKoujoGakuJougenWariai)
 			/ (tokureiKoujoZeiritsuWariai * kifukinTokureiKoujoJuminzeiBetsuWariai))
-			+ 2000
+			+ Juminzei.KifukinKagenGaku
 		;
 		
 		return jougen;
@@ -166,19 +166,19 @@ public abstract class JuminzeiAbs
 		// writes kifukinKoujoGaku and zeigakuKifukinKoujoGo.
 		long kifukinJougenGo = kifukinGoukeiGaku;
 		// 寄付金の額は合計所得金額の3割を上限とする
-		if(kifukinGoukeiGaku > (long)(goukeiShotokuKingaku * 0.3)) {
-			kifukinJougenGo = (long)(goukeiShotokuKingaku * 0.3);
+		if(kifukinGoukeiGaku > (long)(goukeiShotokuKingaku * Juminzei.KifukinJougenWariai)) {
+			kifukinJougenGo = (long)(goukeiShotokuKingaku * Juminzei.KifukinJougenWariai);
 		}
 		long koujo = 0;
 		// Only the part above 2000 counts; at or below 2000 the deduction stays 0 and the special
 		// deduction is skipped too.
-		long kifukinKoujoGo = kifukinJougenGo - 2000;
+		long kifukinKoujoGo = kifukinJougenGo - Juminzei.KifukinKagenGaku;
 		if(kifukinKoujoGo > 0) {
 			// 寄付金から2000引いた額に寄付金税額控除の率を乗じる
 			koujo = (long)(kifukinKoujoGo * getKifukinZeigakuKoujoRitsu());
 			// The special deduction is added only when the basic deduction is positive, so a
 			// capped-down total of 2000 or less drops it even if the special base is large.
-			if(tokureiKoujoTaishouKifukinGaku > 2000){
+			if(tokureiKoujoTaishouKifukinGaku > Juminzei.KifukinKagenGaku){
 				long tokureiKoujoGaku = calcKifukinTokureiKoujoGaku(tokureiKoujoTaishouKifukinGaku, tokureiKoujoZeiritsuWariai);
 				// 特例控除額を寄付金税額控除額に加算
 				koujo += tokureiKoujoGaku;
@@ -215,15 +215,15 @@ public abstract class JuminzeiAbs
 		// value.
 		long tokureiKoujoGaku =
 			// （特例控除対象の寄付金合計 - 2000）× 住民税別の割合 × 税率の割合
-			(long)((long)((tokureiKoujoTaishouKifukinGaku - 2000)
+			(long)((long)((tokureiKoujoTaishouKifukinGaku - Juminzei.KifukinKagenGaku)
 			* (getKifukinTokureiKoujoJuminzeiBetsuWariai()))
 			* tokureiKoujoZeiritsuWariai);
 		
 		// 調整控除後の税額の2割を上限とする
-		if(tokureiKoujoGaku > (long)(zeigakuChouseiKoujoGo * 0.2)) {
+		if(tokureiKoujoGaku > (long)(zeigakuChouseiKoujoGo * Juminzei.TokureiKoujoGakuJougenWariai)) {
 			// The cap is the same 20% figure used in calcJougenKifukinTokureiKoujo, so donations
 			// above that limit add nothing.
-			tokureiKoujoGaku = (long)(zeigakuChouseiKoujoGo * 0.2);
+			tokureiKoujoGaku = (long)(zeigakuChouseiKoujoGo * Juminzei.TokureiKoujoGakuJougenWariai);
 		}
 
 		return tokureiKoujoGaku;

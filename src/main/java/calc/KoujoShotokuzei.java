@@ -615,18 +615,14 @@ public class KoujoShotokuzei extends KoujoAbs {
 	long calcFuyouKoujo(int tokutei, int roujinDoukyo,
 			int roujin, int sonota) {
 		long koujo=0;
-		final long fuyouKoujoKasan=100_000L;// 老人同居の場合の加算額
-		final long fuyouKoujoTokutei=630_000L;
-		final long fuyouKoujoRoujin=480_000L;
-		final long fuyouKoujoSonota=380_000L;
 
 		koujo+=tokutei*fuyouKoujoTokutei;
-		koujo+=roujinDoukyo*(fuyouKoujoRoujin+fuyouKoujoKasan);
-		// roujin includes the living-together elderly, so they are subtracted here because line
-		// 582 already counts them with the 100,000 extra. Example: roujin 2 and roujinDoukyo 1
-		// gives 580,000 + 480,000.
+		koujo+=roujinDoukyo*(fuyouKoujoRoujin+fuyouKoujoDoukyoKasan);
+		// roujin includes the living-together elderly, so they are subtracted here because the
+		// line above already counts them with the 100,000 extra. Example: roujin 2 and
+		// roujinDoukyo 1 gives 580,000 + 480,000.
 		koujo+=(roujin-roujinDoukyo)*(fuyouKoujoRoujin);
-		koujo+=sonota*(fuyouKoujoSonota);
+		koujo+=sonota*(fuyouKoujoIppan);
 		return koujo;
 	}
 

@@ -383,27 +383,27 @@ public class Shotokuzei extends ZeiAbs {
 		// Separately taxed income uses flat rates. Each product is truncated toward zero by
 		// integer division.
 		long tanki = kazeiShotoku.getTankijotoshotokuKingaku();
-		zeigakuTanki = tanki * 30 / 100;
-		zeiritsuTankiFloat = (float)30.0;
+		zeigakuTanki = tanki * zeiritsuTankiJouto / 100;
+		zeiritsuTankiFloat = zeiritsuTankiJouto;
 		long chouki = kazeiShotoku.getChoukijotoshotokuKingaku();
-		zeigakuChouki = chouki * 15 / 100;
-		zeiritsuChouki = 15;
+		zeigakuChouki = chouki * zeiritsuChoukiJouto / 100;
+		zeiritsuChouki = zeiritsuChoukiJouto;
 
 		long haitou = kazeiShotoku.getShinkokuHaitoushotokuKingaku();
-		zeigakuHaitou =	haitou * 15 / 100;
-		zeiritsuHaitou = 15;
+		zeigakuHaitou =	haitou * zeiritsuJoujouHaitou / 100;
+		zeiritsuHaitou = zeiritsuJoujouHaitou;
 
 		long kabu =	kazeiShotoku.getKabushikijotoshotokuKingaku();
-		zeigakuKabu =	kabu * 15 / 100;
-		zeiritsuKabu = 15;
+		zeigakuKabu =	kabu * zeiritsuJoujouKabushikiJouto / 100;
+		zeiritsuKabu = zeiritsuJoujouKabushikiJouto;
 
 		long kabuHikoukai =	kazeiShotoku.getKabushikiHikoukaijotoshotokuKingaku();
-		zeigakuKabuHikoukai = kabuHikoukai * 15/100;
-		zeiritsuKabuHikoukai = 15;
+		zeigakuKabuHikoukai = kabuHikoukai * zeiritsuIppanKabushikiJouto/100;
+		zeiritsuKabuHikoukai = zeiritsuIppanKabushikiJouto;
 
 		long sakimono = kazeiShotoku.getSakimonozatsushotokuKingaku();
-		zeigakuSakimono = sakimono * 15 / 100;
-		zeiritsuSakimono = 15;
+		zeigakuSakimono = sakimono * zeiritsuSakimonoTorihiki / 100;
+		zeiritsuSakimono = zeiritsuSakimonoTorihiki;
 
 		zeigaku = zeigakuSou + zeigakuSanrin + zeigakuTaishoku
 			+ zeigakuTanki + zeigakuChouki

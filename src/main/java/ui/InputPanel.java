@@ -644,12 +644,10 @@ public abstract class InputPanel {
         if( Dialog.bExplain == false ) {
             return;
         }
-        // The year and version are fixed here. writeTitle writes the same 2020 and 4.0, so change
-        // both places together.
-        strExplain += Integer.toString( 2020 ) + "年 ";
+        strExplain += Integer.toString( Dialog.year ) + "年 ";
         // バージョンも埋め込む
         strExplain += String.format(
-                " (ver. %1$2.2f)\n", 4.0F );
+                " (ver. %1$2.2f)\n", Dialog.version );
     }
 
     /**
@@ -894,11 +892,10 @@ public abstract class InputPanel {
     
     ////////// セーブ・ロードのための処理
     protected void writeTitle( FileWriter wr, String strTitle, String strKind ) {
-	    // Each record is written as "item,value" on its own line. The year and version must match
-	    // those in explainTitle.
-	    String strYear = Integer.toString( 2020 );
+	    // Each record is written as "item,value" on its own line.
+	    String strYear = Integer.toString( Dialog.year );
         writeString( wr, "年", strYear );
-        String strVersion = Float.toString( 4.0F );
+        String strVersion = Float.toString( Dialog.version );
         writeString( wr, "版", strVersion );
         // 入力画面の種類（全データ＝1、源泉徴収票＝2）：読込時に確認する
         writeString( wr, strTitle, strKind );
