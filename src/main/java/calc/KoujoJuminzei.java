@@ -115,7 +115,7 @@ public class KoujoJuminzei extends KoujoAbs {
 	private final static long seimeiHokenryouKyuKugiri3 = 70000;
 	
 	private final static long seimeiHokenryouKyuKiso1 = 15000;
-	private final static long seimeiHokenryouKyuKiso2 = (long) 27500;
+	private final static long seimeiHokenryouKyuKiso2 = 27500;
 	private final static long seimeiHokenryouKyuKiso3 = 35000;
 
 	private final static long seimeiHokenryouKyuKoujo1 = 15000;

@@ -15,9 +15,9 @@ import javax.swing.JPanel;
  */
 public class FullData extends InputPanel {
 	//============================================================================
-	public static final String strTitle   = new String("全データ");
-	public static final String strToolTip = new String("必要な全てのデータを元に計算します。"
-			+ "軽減税率、一部の損益通算など対応していない場合があります。");
+	public static final String strTitle   = "全データ";
+	public static final String strToolTip = "必要な全てのデータを元に計算します。"
+			+ "軽減税率、一部の損益通算など対応していない場合があります。";
 	
 	//=====================================================================================
 	// 収入
@@ -652,9 +652,6 @@ public class FullData extends InputPanel {
 			writeInt(wr, "上場株式等の配当のうち外貨建等以外の特定証券投信", ifnHaitouHalf.getData());
 			writeInt(wr, "外貨建等特定証券投信", ifnHaitouQuater.getData());
 			writeInt(wr, "配当控除外", ifnHaitouZero.getData());
-			         
-			wr.flush();
-			wr.close();
 		} catch (Exception e) {
 			// Any exception, including an I/O failure, is reported only through this dialog;
 			// nothing is rethrown.

@@ -16,9 +16,9 @@ import javax.swing.JPanel;
  * field corresponds to a box on the slip.
  */
 public class GensenChoushuNew extends InputPanel {
-    public static final String strTitle = new String("源泉徴収票");
-    public static final String strToolTip = new String("年末調整後に会社から受取る源泉徴収票を元に計算します。見込額でも計算できます。" +
-            "給与所得以外の所得や医療費控除などがある場合は使えません。　（平成２８年以後の様式）");
+    public static final String strTitle = "源泉徴収票";
+    public static final String strToolTip = "年末調整後に会社から受取る源泉徴収票を元に計算します。見込額でも計算できます。" +
+            "給与所得以外の所得や医療費控除などがある場合は使えません。　（平成２８年以後の様式）";
     
     InputFieldNumberPlus ifnShiharaiKingaku;
     InputFieldCheck ifcKosodateKaigoSetai;
@@ -293,10 +293,6 @@ public class GensenChoushuNew extends InputPanel {
             writeCheck(wr, "ひとり親　母", ifcHitoriOyaHaha.isSelected());
             writeCheck(wr, "寡婦", ifcKafu.isSelected());
             writeCheck(wr, "勤労学生", ifcKinrouGakusei.isSelected());
-            // Any exception from opening or writing the file is caught below and reported in a
-            // dialog.
-            wr.flush();
-            wr.close();
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, 
                 "ファイルに書き込めませんでした。",
@@ -322,20 +318,16 @@ public class GensenChoushuNew extends InputPanel {
             // Field 5 must hold the number 2 or the file is rejected as being for a different
             // form. A non-numeric or missing field 5 throws instead and is reported as unreadable
             // by the catch below.
-            if (Integer.valueOf(fields[5]).intValue() != 2) {
+            if (Integer.valueOf(fields[5]) != 2) {
                 JOptionPane.showMessageDialog(null,
                         "ファイルが異なります。",
                         "ふるさと納税", JOptionPane.ERROR_MESSAGE);
                 return;
             }
-            // The index locals only mark where each group starts. The reads below use the literal
-            // indices.
-            int indexShotokuSougou = 3;
             // Indices 3 onward must follow the order in which write() emitted the values.
             readNumber(fields, 3, ifnShiharaiKingaku);  // 支払金額
             readCheck(fields, 4, ifcKosodateKaigoSetai);  // 子育て・介護世帯
 
-            int indexKoujoHokenryouTou = 5;
             readNumber(fields, 5, ifnShakaiHokenryo);  // 社会保険料
             readNumber(fields, 6, ifnSeimeihokenShin);  // 新生命保険料
             readNumber(fields, 7, ifnSeimeihokenKyu);  // 旧生命保険料
@@ -345,7 +337,6 @@ public class GensenChoushuNew extends InputPanel {
             readNumber(fields, 11, ifnJishinHokenryoKoujo);  // 地震保険料控除
             readNumber(fields, 12, ifnKyuChokiSongai);  // 旧長期損害保険料
 
-            int indexKoujoJinteki = 13;
             readCheck(fields, 13, ifcHaigusha);  // 配偶者等
             readCheck(fields, 14, ifcHaigushaRoujin);  // 配偶者等老人
             readNumber(fields, 15, ifnHaigushaTokubetsukoujo);  // 配偶者特別控除

@@ -19,10 +19,9 @@ public class InputNumberMinusDocument extends InputNumberAbstractDocument {
 	/** (メソッド) 文字数チェック */
 	@Override
 	protected boolean checkLength(String str) {
-		int limitMinus= limit;
 		// This counts the characters already in the document, not the incoming str, so one insert
 		// can still go past limit.
-		if(super.getLength() < limitMinus) return true;
+		if(super.getLength() < limit) return true;
 		return false;
 	}
 }

@@ -908,10 +908,8 @@ public abstract class InputPanel {
         try {
             wr.write( strItem );
             wr.write( "," );
-            // new Long(...) boxes the value only so it can be turned into text; the output is the
-            // plain decimal form, with no grouping separators.
-            Long intData = new Long( data );
-            String strData = intData.toString();
+            // The plain decimal form, with no grouping separators.
+            String strData = Long.toString( data );
             wr.write( strData );
             wr.write( "\n" );
         } catch( IOException e ) {
@@ -946,12 +944,12 @@ public abstract class InputPanel {
      * index*2+1. Example: index 3 reads aStr[7]. A missing or non-numeric value throws at runtime.
      */
     protected void readNumber( String[] aStr, int index, InputFieldNumberPlus ifn ) {
-        long number = (long)( Long.valueOf( aStr[index*2+1] ) );
+        long number = Long.valueOf( aStr[index*2+1] );
         ifn.setData( number );
     }
     
     protected void readNumber( String[] aStr, int index, InputFieldNumberMinus ifn ) {
-        long number = (long)( Long.valueOf( aStr[index*2+1] ) );
+        long number = Long.valueOf( aStr[index*2+1] );
         ifn.setData( number );
     }
     
@@ -959,8 +957,8 @@ public abstract class InputPanel {
      * Any saved value other than 1, including 0 or 2, loads as not selected.
      */
     protected void readCheck( String[] aStr, int index, InputFieldCheck ifc ) {
-        int number = (int)( Integer.valueOf( aStr[index*2+1] ) );
-        ifc.setSelected( number == 1 ? true : false );
+        int number = Integer.valueOf( aStr[index*2+1] );
+        ifc.setSelected( number == 1 );
     }
     
     /**
@@ -968,7 +966,7 @@ public abstract class InputPanel {
      * caller.
      */
     protected void readSelect( String[] aStr, int index, InputFieldSelect ifs ) {
-        int number = (int)( Integer.valueOf( aStr[index*2+1] ) );
+        int number = Integer.valueOf( aStr[index*2+1] );
         ifs.setSelected( number );
     }
 
