@@ -518,55 +518,55 @@ public class KoujoShotokuzei extends KoujoAbs {
 				// 本人の所得額=900万円以下
 				if(shotokuKingakuHaigusha<= 950_000L){
 					// 配偶者の所得額=〜95万円
-					koujo=38_000_0;
+					koujo=380_000;
 				}else if(shotokuKingakuHaigusha<=1_300_000L){
 					// 配偶者の所得額=95-130万円
 					if(shotokuKingakuHaigusha<= 1_000_000L){
-						koujo=36_000_0;
+						koujo=360_000;
 					}else if(shotokuKingakuHaigusha<= 1_050_000L){
-						koujo=31_000_0;
+						koujo=310_000;
 					}else if(shotokuKingakuHaigusha<= 1_100_000L){
-						koujo=26_000_0;
+						koujo=260_000;
 					}else if(shotokuKingakuHaigusha<= 1_150_000L){
-						koujo=21_000_0;
+						koujo=210_000;
 					}else if(shotokuKingakuHaigusha<= 1_200_000L){
-						koujo=16_000_0;
+						koujo=160_000;
 					}else if(shotokuKingakuHaigusha<= 1_250_000L){
-						koujo=11_000_0;
+						koujo=110_000;
 					}else{
-						koujo=6_000_0;
+						koujo=60_000;
 					}
 				}else{
 					assert shotokuKingakuHaigusha<=1_330_000L; // 使用がすでにチェックされているのでこいつなはず
 					// 配偶者の所得額=130-133万円
-					koujo=3_000_0;
+					koujo=30_000;
 				}
 			}else if(shotokuKingakuHonnin<=9_500_000L){
 				// 本人の所得額=900万円超950万円以下
 				if(shotokuKingakuHaigusha<= 950_000L){
 					// 配偶者の所得額=〜95万円
-					koujo=26_000_0;
+					koujo=260_000;
 				}else if(shotokuKingakuHaigusha<=1_300_000L){
 					// 配偶者の所得額=95-130万円
 					if(shotokuKingakuHaigusha<= 1_000_000L){
-						koujo=24_000_0;
+						koujo=240_000;
 					}else if(shotokuKingakuHaigusha<= 1_050_000L){
-						koujo=21_000_0;
+						koujo=210_000;
 					}else if(shotokuKingakuHaigusha<= 1_100_000L){
-						koujo=18_000_0;
+						koujo=180_000;
 					}else if(shotokuKingakuHaigusha<= 1_150_000L){
-						koujo=14_000_0;
+						koujo=140_000;
 					}else if(shotokuKingakuHaigusha<= 1_200_000L){
-						koujo=11_000_0;
+						koujo=110_000;
 					}else if(shotokuKingakuHaigusha<= 1_250_000L){
-						koujo=8_000_0;
+						koujo=80_000;
 					}else{
-						koujo=4_000_0;
+						koujo=40_000;
 					}
 				}else{
 					assert shotokuKingakuHaigusha<=1_330_000L; // 使用がすでにチェックされているのでこいつなはず
 					// 配偶者の所得額=130-133万円
-					koujo=2_000_0;
+					koujo=20_000;
 				}
 			}else{
 				assert shotokuKingakuHonnin<=10_000_000L; // そうでもなければ本人の所得が1000万円以下なはず。
@@ -574,28 +574,28 @@ public class KoujoShotokuzei extends KoujoAbs {
 				// 本人の所得額=950万円超1,000万円以下
 				if(shotokuKingakuHaigusha<= 950_000L){
 					// 配偶者の所得額=〜95万円
-					koujo=13_000_0;
+					koujo=130_000;
 				}else if(shotokuKingakuHaigusha<=1_300_000L){
 					// 配偶者の所得額=95-130万円
 					if(shotokuKingakuHaigusha<= 1_000_000L){
-						koujo=12_000_0;
+						koujo=120_000;
 					}else if(shotokuKingakuHaigusha<= 1_050_000L){
-						koujo=11_000_0;
+						koujo=110_000;
 					}else if(shotokuKingakuHaigusha<= 1_100_000L){
-						koujo=9_000_0;
+						koujo=90_000;
 					}else if(shotokuKingakuHaigusha<= 1_150_000L){
-						koujo=7_000_0;
+						koujo=70_000;
 					}else if(shotokuKingakuHaigusha<= 1_200_000L){
-						koujo=6_000_0;
+						koujo=60_000;
 					}else if(shotokuKingakuHaigusha<= 1_250_000L){
-						koujo=4_000_0;
+						koujo=40_000;
 					}else{
-						koujo=2_000_0;
+						koujo=20_000;
 					}
 				}else{
 					assert shotokuKingakuHaigusha<=1_330_000L; // 使用がすでにチェックされているのでこいつなはず
 					// 配偶者の所得額=130-133万円
-					koujo=1_000_0;
+					koujo=10_000;
 				}
 			}
 		}
@@ -638,12 +638,11 @@ public class KoujoShotokuzei extends KoujoAbs {
 		
 		// Above 25,000,000 no branch matches, so the basic deduction stays 0.
 		if(goukeiShotokuKingaku<=24_000_000L){
-			// 48_0_000 is 480,000. The next branches give 320,000 and 160,000.
-			koujo=48_0_000;
+			koujo=480_000;
 		}else if(goukeiShotokuKingaku<=24_500_000L){
-			koujo=32_0_000;
+			koujo=320_000;
 		}else if(goukeiShotokuKingaku<=25_000_000L){
-			koujo=16_0_000;
+			koujo=160_000;
 		}
 		
 		return koujo;
