@@ -102,10 +102,10 @@ public class Juminzei extends ZeiAbs {
 				iryouhiShiharai, sotcKounyu, shakaiHokenryouKoujo, shoukiboKigyoukyousaitouKakekinKoujo,
 				kyuSeimei, shinSeimei, kyuNenkin, shinNenkin,
 				kaigo, jishinHoken, choukiSongai, jishinHokenRyouhou, choukiSongaiRyouhou,
-				(indexKafuHitoriOya == 1),
+				(indexKafuHitoriOya == indexKafu),
 				indexKafuHitoriOya, isKinrouGakusei,
-				indexShougaishaHonnin==2,
-				indexShougaishaHonnin == 1,
+				indexShougaishaHonnin == KoujoAbs.indexHonninShougaishaTokubetsu,
+				indexShougaishaHonnin == KoujoAbs.indexHonninShougaishaIppan,
 				doukyoTokubetsuShougaishaFuyou, tokubetsuShougaishaFuyou, shougaishaFuyou,
 				haveHaigusha, isRoujin,
 				haigushaShotoku, fuyouTokutei, fuyouDoukyoRoushin, fuyouRoujin, fuyouIppan);

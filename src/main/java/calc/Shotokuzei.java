@@ -54,9 +54,9 @@ public class Shotokuzei extends ZeiAbs {
 				shakaiHokenryouKoujo, shoukiboKigyoukyousaitouKakekinKoujo,
 				kyuSeimei, shinSeimei, kyuNenkin, shinNenkin, kaigo,
 				jishinHoken, choukiSongai, jishinHokenRyouhou, choukiSongaiRyouhou, kifukin,
-				indexKafuHitoriOya == 1, indexKafuHitoriOya,  isKinrouGakusei,
-				indexShougaishaHonnin == 2,
-				indexShougaishaHonnin == 1,
+				indexKafuHitoriOya == indexKafu, indexKafuHitoriOya,  isKinrouGakusei,
+				indexShougaishaHonnin == KoujoAbs.indexHonninShougaishaTokubetsu,
+				indexShougaishaHonnin == KoujoAbs.indexHonninShougaishaIppan,
 				doukyoTokubetsuShougaishaFuyou, tokubetsuShougaishaFuyou, shougaishaFuyou,
 				haveHaigusha, isRoujin, haigushaShotoku,
 				fuyouTokutei, fuyouDoukyoRoushin, fuyouRoujin, fuyouIppan);

@@ -1,5 +1,6 @@
 package ui;
 
+import calc.KoujoAbs;
 import calc.KoujoJuminzei;
 
 import java.awt.Color;
@@ -248,13 +249,13 @@ public class GensenChoushuNew extends InputPanel {
                         0, 0, 0, 
                         // 寡婦=1, ひとり親（父）=2, ひとり親（母）=3, 該当なし=0
                         isKafu ? 1 : (
-                        isHitoriOyaChichi ? 2 : (
-                        isHitoriOyaHaha ? 3 : 0)), 
+                        isHitoriOyaChichi ? KoujoAbs.indexHitoriOyaChichi : (
+                        isHitoriOyaHaha ? KoujoAbs.indexHitoriOyaHaha : 0)), 
                         isKinrouGakusei, haveHaigusha, haigushaShotoku,
                         isRoujin, 
                         // 特別障害者=2, 障害者=1, 該当なし=0
-                        isHonninShougaishaTokubetsu ? 2 : (
-                        isHonninShougaishaSonota ? 1 : 0), 
+                        isHonninShougaishaTokubetsu ? KoujoAbs.indexHonninShougaishaTokubetsu : (
+                        isHonninShougaishaSonota ? KoujoAbs.indexHonninShougaishaIppan : 0), 
                         0, shougaishaFuyou, tokubetsuShougaishaFuyou, doukyoTokubetsuShougaishaFuyou,
                         fuyouIppan, fuyouTokutei, fuyouRoujin, fuyouDoukyoRoushin, 0,
                         false, 0, 0, 0, 0, 0, 0, false, false);
