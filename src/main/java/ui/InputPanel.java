@@ -905,16 +905,8 @@ public abstract class InputPanel {
      * A write failure is passed on as UncheckedIOException, so the caller's save reports it.
      */
     protected void writeInt( FileWriter wr, String strItem, long data ) {
-        try {
-            wr.write( strItem );
-            wr.write( "," );
-            // The plain decimal form, with no grouping separators.
-            String strData = Long.toString( data );
-            wr.write( strData );
-            wr.write( "\n" );
-        } catch( IOException e ) {
-            throw new UncheckedIOException( e );
-        }
+        // The plain decimal form, with no grouping separators.
+        writeString( wr, strItem, Long.toString( data ) );
     }
 
     /**
